@@ -17,7 +17,7 @@ public class AllComplexes_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both lookups throw if the id is missing or the view has another type.
-    target.listView = Utils.findRequiredViewAsType(source, R.id.acList, "field 'listView'", ListView.class);
+    target.acList = Utils.findRequiredViewAsType(source, R.id.acList, "field 'listView'", ListView.class);
     target.facAdd = Utils.findRequiredViewAsType(source, R.id.acBottom, "field 'facAdd'", Button.class);
   }
 
@@ -27,7 +27,7 @@ public class AllComplexes_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.listView = null;
+    target.acList = null;
     target.facAdd = null;
   }
 }

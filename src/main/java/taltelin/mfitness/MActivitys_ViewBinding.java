@@ -20,7 +20,7 @@ public class MActivitys_ViewBinding implements Unbinder {
 
     // Each required lookup throws on a missing id or a mismatched type, naming the field in the
     // message.
-    target.listView = Utils.findRequiredViewAsType(source, R.id.stList, "field 'listView'", ListView.class);
+    target.stList = Utils.findRequiredViewAsType(source, R.id.stList, "field 'listView'", ListView.class);
     target.stExerNum = Utils.findRequiredViewAsType(source, R.id.stExerNum, "field 'stExerNum'", TextView.class);
     target.stExer = Utils.findRequiredViewAsType(source, R.id.stExer, "field 'stExer'", Button.class);
     target.stTop = Utils.findRequiredViewAsType(source, R.id.stTop, "field 'stTop'", RelativeLayout.class);
@@ -33,7 +33,7 @@ public class MActivitys_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.listView = null;
+    target.stList = null;
     target.stExerNum = null;
     target.stExer = null;
     target.stTop = null;
