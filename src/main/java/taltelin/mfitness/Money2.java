@@ -51,6 +51,11 @@ public class Money2 extends AppCompatActivity {
 
     void report(boolean owned, int notOwnedText) {
         Utils.toast(this, getString(owned ? R.string.m2ProOn : notOwnedText));
+        // A fresh main screen builds its menu without the Pro item.
+        if (owned) {
+            MainActivity.StartAnimate(this);
+            finish();
+        }
     }
 
     @Override
