@@ -51,11 +51,12 @@ public class NorificationsSetter {
     }
 
     /**
-     * The first time after now at mtime ("HH:mm"): any day for repeatType 0, for repeatType 1 only
+     * The first time after now at the clock time of mtime ("HH:mm" or
+     * "yyyy-MM-dd HH:mm:ss"): any day for repeatType 0, for repeatType 1 only
      * on the days of dof (Calendar.DAY_OF_WEEK numbers joined by spaces). Null when no day fits.
      */
     static Calendar nextTime(String mtime, String dof, int repeatType, Calendar now) {
-        String[] hm = mtime.split(":");
+        String[] hm = mtime.substring(mtime.indexOf(' ') + 1).split(":");
         Calendar c = (Calendar) now.clone();
         c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0].trim()));
         c.set(Calendar.MINUTE, Integer.parseInt(hm[1].trim()));
