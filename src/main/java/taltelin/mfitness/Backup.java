@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import taltelin.mfitness.db.ButData;
+import taltelin.mfitness.helpers.PhotoClass;
 import taltelin.mfitness.helpers.Utils;
 
 /**
@@ -62,8 +63,7 @@ public class Backup extends AppCompatActivity {
 
     boolean copy(File from, File to) {
         try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            PhotoClass.copyStream(in, out);
             return true;
         } catch (IOException e) {
             Utils.toast(this, e.toString());
