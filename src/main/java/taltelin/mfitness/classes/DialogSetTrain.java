@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -124,6 +125,7 @@ public class DialogSetTrain {
         // Stopping ends the workout without recording it (the dismiss listener stops the clock).
         dialog.findViewById(R.id.dstStop).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     void vis(int id, boolean on) {
