@@ -3,10 +3,6 @@ package taltelin.mfitness;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
-
-import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,7 +19,7 @@ import taltelin.mfitness.helpers.Utils;
  * Data backup (BackupDataFragment): the database copied to a file in the app's external storage
  * and back.
  */
-public class Backup extends AppCompatActivity {
+public class Backup extends SlideActivity {
     public static void Start(Activity cont) {
         cont.startActivity(new Intent(cont, Backup.class));
         cont.overridePendingTransition(R.anim.from_right_new, R.anim.left_out_new);
@@ -69,20 +65,5 @@ public class Backup extends AppCompatActivity {
             Utils.toast(this, e.toString());
             return false;
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }
 }

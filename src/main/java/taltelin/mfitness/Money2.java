@@ -3,13 +3,9 @@ package taltelin.mfitness;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 
 import billing.StoreBilling;
 import taltelin.mfitness.classes.Money;
@@ -18,7 +14,7 @@ import taltelin.mfitness.helpers.Utils;
 /**
  * Pro: the offer and price from the store billing, Buy and Restore purchases.
  */
-public class Money2 extends AppCompatActivity {
+public class Money2 extends SlideActivity {
     public static void Start(Activity cont) {
         cont.startActivity(new Intent(cont, Money2.class));
         cont.overridePendingTransition(R.anim.from_right_new, R.anim.left_out_new);
@@ -56,20 +52,5 @@ public class Money2 extends AppCompatActivity {
             MainActivity.StartAnimate(this);
             finish();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }
 }

@@ -4,16 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
-import android.view.MenuItem;
-
-import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings: the unit (key "unit", "0" metric, "1" imperial, read by MParameters) and the entry
  * to the data backup screen.
  */
-public class MyPrefAct extends AppCompatActivity {
+public class MyPrefAct extends SlideActivity {
     public static void Start(Activity cont) {
         cont.startActivity(new Intent(cont, MyPrefAct.class));
         cont.overridePendingTransition(R.anim.from_right_new, R.anim.left_out_new);
@@ -41,20 +37,5 @@ public class MyPrefAct extends AppCompatActivity {
                 return true;
             });
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }
 }

@@ -3,10 +3,8 @@ package taltelin.mfitness;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -18,7 +16,7 @@ import taltelin.mfitness.helpers.Utils;
 /**
  * Pages through the given exercises, one ExerciseViewer each.
  */
-public class SwipeViewOfExercises extends AppCompatActivity {
+public class SwipeViewOfExercises extends SlideActivity {
     static final String IDS = "ids", POSITION = "position", TITLE = "title";
 
     /** ids are exercise ids joined by spaces, e.g. "1 2 3"; position is the page shown first. */
@@ -55,20 +53,5 @@ public class SwipeViewOfExercises extends AppCompatActivity {
             }
         });
         pager.setCurrentItem(in.getIntExtra(POSITION, 0), false);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }
 }

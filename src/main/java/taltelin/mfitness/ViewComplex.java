@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -15,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +31,7 @@ import taltelin.mfitness.helpers.Utils;
  * The days of a program by level and day. An open day tapped becomes its active day; a paid one
  * while pro is off opens Money2. A program the user made gets its exercises chosen here.
  */
-public class ViewComplex extends AppCompatActivity {
+public class ViewComplex extends SlideActivity {
     public static void Start(Activity cont, int cid) {
         cont.startActivity(new Intent(cont, ViewComplex.class).putExtra("cid", cid));
         cont.overridePendingTransition(R.anim.from_right_new, R.anim.left_out_new);
@@ -151,20 +149,5 @@ public class ViewComplex extends AppCompatActivity {
         else db.update(table, cv, col + "=?", new String[]{String.valueOf(id)});
         db.close();
         h.close();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }
 }
