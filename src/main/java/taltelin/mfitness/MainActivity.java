@@ -98,6 +98,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Rebuilt on each start, so a screen shown again after the purchase has no Pro item.
+        invalidateOptionsMenu();
         Dialogs.showDialogs(this);
     }
 

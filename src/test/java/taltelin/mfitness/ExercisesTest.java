@@ -45,6 +45,16 @@ public class ExercisesTest {
         throw new AssertionError("no page " + id);
     }
 
+    /** Turns the pager a page forward as a finger does: down, moves to the left, up. */
+    private static void swipe(ViewPager p) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float w = p.getWidth(), y = p.getHeight() / 2f;
+        for (int i = 0; i <= 8; i++)
+            p.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i,
+                    i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, w * (0.9f - 0.1f * i), y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -121,6 +131,8 @@ public class ExercisesTest {
                 assertEquals(R.drawable.ex_group1, shadowOf(((ImageView) img).getDrawable()).getCreatedFromResId());
         }
         assertFalse(text(page(s, 15), R.id.aMuscles).isEmpty());
+        swipe(p);
+        assertEquals(15, p.getCurrentItem());
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -101,7 +102,9 @@ public class SettingsProBackupTest {
 
     @Test
     public void proOnlyWhenBillingReportsPurchase() {
-        Money2 pro = menu(main(), R.id.menu_pro, Money2.class);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        Money2 pro = menu(first.get(), R.id.menu_pro, Money2.class);
+        first.pause().stop();
         assertEquals(new StoreBilling().getPrice(), pro.m2Price.getText().toString());
         pro.m2Open.performClick();
         ShadowLooper.idleMainLooper();
@@ -113,6 +116,7 @@ public class SettingsProBackupTest {
         pro.m2BRestore.performClick();
         assertTrue(Money.isProEnabled(pro));
         assertFalse(proItem(open(pro, MainActivity.class)));
+        assertFalse(proItem(first.restart().start().resume().get()));
     }
 
     private static boolean proItem(MainActivity m) {
