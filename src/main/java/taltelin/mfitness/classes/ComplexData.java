@@ -15,23 +15,30 @@ import taltelin.mfitness.db.PDBHelper;
 import taltelin.mfitness.helpers.Utils;
 
 /**
- * The active day of a program (Complex.GetActiveTrain) with its length and calories.
+ * A day of a program, by default its active one (Complex.GetActiveTrain), with its length and
+ * calories.
  */
 public class ComplexData {
     public boolean hasData;
-    public int cid, hard, trest, tready, tdo, trainId, level, cday, trainTime;
+    public int cid, hard, trest, tready, tdo, trainId, level, cday, trainTime, payed;
     public double trainCalories;
     public ArrayList<Integer> lAct = new ArrayList<>();
     Context c;
 
     public ComplexData(Context c, int cid) {
+        this(c, cid, Complex.GetActiveTrain(c, cid));
+    }
+
+    /** The day trainId; cid is its program's, taken from the row when there is one. */
+    ComplexData(Context c, int cid, int trainId) {
         this.c = c;
         this.cid = cid;
-        trainId = Complex.GetActiveTrain(c, cid);
+        this.trainId = trainId;
         PDBHelper h = new PDBHelper(c);
         SQLiteDatabase db = h.getReadableDatabase();
         Cursor cu = db.rawQuery("select t." + CComplexTrain.ACT_IDS + ", t." + CComplexTrain.TREST + ", t." + CComplexTrain.TREADY
                 + ", t." + CComplexTrain.TDO + ", t." + CComplexTrain.LEVEL + ", t." + CComplexTrain.CDAY + ", p." + CComplex.HARD
+                + ", t." + CComplexTrain.CCID + ", t." + CComplexTrain.PAYED
                 + " from " + ButData.TCOMPLEXTRAIN + " t, " + ButData.TCOMPLEX + " p where t." + CComplexTrain._ID + "=? and p."
                 + CComplex.CID + "=t." + CComplexTrain.CCID, new String[]{String.valueOf(trainId)});
         if (cu.moveToFirst()) {
@@ -43,6 +50,8 @@ public class ComplexData {
             level = cu.getInt(4);
             cday = cu.getInt(5);
             hard = cu.getInt(6);
+            this.cid = cu.getInt(7);
+            payed = cu.getInt(8);
         }
         cu.close();
         db.close();

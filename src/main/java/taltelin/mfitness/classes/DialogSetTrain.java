@@ -54,25 +54,15 @@ public class DialogSetTrain {
     public DialogSetTrain(Activity activity, int trainId) {
         act = activity;
         this.trainId = trainId;
-        PDBHelper h = new PDBHelper(act);
-        SQLiteDatabase db = h.getReadableDatabase();
-        Cursor c = db.query(ButData.TCOMPLEXTRAIN, new String[]{CComplexTrain.CCID, CComplexTrain.ACT_IDS,
-                        CComplexTrain.LEVEL, CComplexTrain.CDAY, CComplexTrain.PAYED, CComplexTrain.TREADY,
-                        CComplexTrain.TDO, CComplexTrain.TREST},
-                CComplexTrain._ID + " = ?", new String[]{String.valueOf(trainId)}, null, null, null);
-        if (c.moveToFirst()) {
-            cid = c.getInt(0);
-            ids = Utils.getListFromString(c.getString(1));
-            level = c.getInt(2);
-            cday = c.getInt(3);
-            payed = c.getInt(4);
-            tready = c.getInt(5);
-            tdo = c.getInt(6);
-            trest = c.getInt(7);
-        }
-        c.close();
-        db.close();
-        h.close();
+        ComplexData day = new ComplexData(act, 0, trainId);
+        cid = day.cid;
+        ids = day.lAct;
+        level = day.level;
+        cday = day.cday;
+        payed = day.payed;
+        tready = day.tready;
+        tdo = day.tdo;
+        trest = day.trest;
         if (ids.isEmpty()) {
             Utils.toast(act, act.getString(R.string.actTrainND));
             return;
