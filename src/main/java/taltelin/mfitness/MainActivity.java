@@ -98,9 +98,14 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Rebuilt on each start, so a screen shown again after the purchase has no Pro item.
-        invalidateOptionsMenu();
         Dialogs.showDialogs(this);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Rebuilt when shown again, so after the purchase the menu has no Pro item.
+        invalidateOptionsMenu();
     }
 
     /**
