@@ -77,7 +77,7 @@ public class ActivityList extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        ads.showBigBannerAlways(3);
+        // super.onBackPressed ends in finish(), which shows the banner.
         super.onBackPressed();
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }

@@ -155,6 +155,56 @@ public class AddMeasure extends AppCompatActivity {
         });
     }
 
+    /**
+     * The click handler that AddMeasure_ViewBinding gives its seven click sources; each does what
+     * its listener in onCreate does.
+     */
+    void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.amDateE:
+                new DatePickerDialog(this, (view1, year, monthOfYear, dayOfMonth) -> {
+                    dateAndTime.set(year, monthOfYear, dayOfMonth);
+                    if (dateAndTime.after(getCalendarTime(""))) {
+                        toast(this, getString(R.string.dateErrror));
+                        dateAndTime = getCalendarTime("");
+                    }
+                    setDate();
+                    startTimePicker();
+                }, dateAndTime.get(Calendar.YEAR), dateAndTime.get(Calendar.MONTH), dateAndTime.get(Calendar.DAY_OF_MONTH)).show();
+                break;
+            case R.id.amWeight:
+                new DialogW(this, conv.unit, mData.weight, weight -> {
+                    mData.weight = weight;
+                    amWeight.setText(conv.getValWe(mData.weight, true));
+                }, getString(R.string.am_weight));
+                break;
+            case R.id.amTalia:
+                new DialogL(this, conv.unit, mData.talia, talia -> {
+                    mData.talia = talia;
+                    amTalia.setText(conv.getValueEmpty(mData.talia, true));
+                }, 1, getString(R.string.am_talia));
+                break;
+            case R.id.amBedra:
+                new DialogL(this, conv.unit, mData.bedra, bedra -> {
+                    mData.bedra = bedra;
+                    amBedra.setText(conv.getValueEmpty(mData.bedra, true));
+                }, 2, getString(R.string.am_bedra));
+                break;
+            case R.id.amGryd:
+                new DialogL(this, conv.unit, mData.gryd, gryd -> {
+                    mData.gryd = gryd;
+                    amGryd.setText(conv.getValueEmpty(mData.gryd, true));
+                }, 3, getString(R.string.grydHint));
+                break;
+            case R.id.amPhotoNo:
+                addPhoto();
+                break;
+            case R.id.amPhoto:
+                if (measure.photo.equals("")) addPhoto();
+                break;
+        }
+    }
+
     void setDate() {
         amDateE.setText(String.format("%s %s", getDateLine(dateAndTime, "."), getDateLine(dateAndTime, "t")));
     }
@@ -341,6 +391,7 @@ public class AddMeasure extends AppCompatActivity {
                     setAgPhoto();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast(AddMeasure.this, getString(R.string.agphotoerror));
                 }
             }
         }
@@ -356,7 +407,7 @@ public class AddMeasure extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        ads.showBigBannerAlways(2);
+        // super.onBackPressed ends in finish(), which shows the banner.
         super.onBackPressed();
         overridePendingTransition(R.anim.from_left_new, R.anim.right_out_new);
     }

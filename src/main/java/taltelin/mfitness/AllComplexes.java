@@ -78,6 +78,7 @@ public class AllComplexes extends Fragment {
     }
 
     private void updateUI() {
+        if (cursor != null) cursor.close();
         // The left join keeps programs that have no days; CASE turns their null counts into 0. A
         // program with three day rows, two with cdonet > 0, shows 2/3.
         cursor = sqlDB.rawQuery("select t1._id as _id, cid, name, icon, payed, hard, " +

@@ -83,6 +83,31 @@ public class MainWFragment extends Fragment {
 
     }
 
+    /**
+     * The click handler that MainWFragment_ViewBinding gives its six click sources; each does what
+     * its listener in onViewCreated does.
+     */
+    void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.mainProgName:
+            case R.id.hChoose:
+                ViewComplex.Start(cont, Complex.getActiveComplex(cont));
+                break;
+            case R.id.hStart:
+                new DialogSetTrain(cont, Complex.GetActiveTrain(cont, Complex.getActiveComplex(cont)));
+                break;
+            case R.id.hFastWorkout:
+                if (getActivity() != null) ((MainActivity) getActivity()).selectExercises();
+                break;
+            case R.id.fmNewMeasurement:
+                if (getActivity() != null) AddMeasure.Start(getActivity(), -1);
+                break;
+            case R.id.fmHistory:
+                if (getActivity() != null) ActivityList.Start(getActivity());
+                break;
+        }
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         cont = getActivity();

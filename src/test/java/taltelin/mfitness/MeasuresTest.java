@@ -114,6 +114,21 @@ public class MeasuresTest {
     }
 
     @Test
+    public void olderVersionBindingsHandleHomeAndMeasureClicks() throws Exception {
+        MainActivity h = (MainActivity) home();
+        MainWFragment f = (MainWFragment) h.getSupportFragmentManager().getFragments().get(0);
+        new MainWFragment_ViewBinding(f, f.getView());
+        h.findViewById(R.id.fmNewMeasurement).performClick();
+        AddMeasure am = (AddMeasure) next(h).get();
+        h.findViewById(R.id.hFastWorkout).performClick();
+        assertEquals(2, ((ViewPager) h.findViewById(R.id.container)).getCurrentItem());
+        idleMainLooper();
+        new AddMeasure_ViewBinding(am);
+        type(am, R.id.amWeight, "72.5");
+        assertEquals("72.5 kg", text(am, R.id.amWeight));
+    }
+
+    @Test
     public void datePickers() throws Exception {
         Activity am = open(R.id.fmNewMeasurement).get();
         am.findViewById(R.id.amDateE).performClick();
