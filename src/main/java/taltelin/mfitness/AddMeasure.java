@@ -116,56 +116,29 @@ public class AddMeasure extends AppCompatActivity {
             return true;
         });
         setAgPhoto();
-        amDateE.setOnClickListener(view -> new DatePickerDialog(AddMeasure.this, (view1, year, monthOfYear, dayOfMonth) -> {
-            // Only the date is replaced; hour and minute keep their previous values until the time
-            // picker runs.
-            dateAndTime.set(year, monthOfYear, dayOfMonth);
-            // A date later than now is replaced by the current time, with a toast.
-            if (dateAndTime.after(getCalendarTime(""))) {
-                toast(AddMeasure.this,getString(R.string.dateErrror));
-                dateAndTime = getCalendarTime("");
-            }
-            setDate();
-            startTimePicker();
-        }, dateAndTime.get(Calendar.YEAR), dateAndTime.get(Calendar.MONTH), dateAndTime.get(Calendar.DAY_OF_MONTH)).show());
-        amWeight.setOnClickListener(view -> {
-            new DialogW(AddMeasure.this, conv.unit, mData.weight, weight -> {
-                mData.weight = weight;
-                amWeight.setText(conv.getValWe(mData.weight, true));
-            }, getString(R.string.am_weight));
-        });
-        amTalia.setOnClickListener(view -> new DialogL(AddMeasure.this, conv.unit, mData.talia, talia -> {
-            mData.talia = talia;
-            amTalia.setText(conv.getValueEmpty(mData.talia, true));
-        }, 1, getString(R.string.am_talia)));
-        amBedra.setOnClickListener(view -> new DialogL(AddMeasure.this, conv.unit, mData.bedra, bedra -> {
-            mData.bedra = bedra;
-            amBedra.setText(conv.getValueEmpty(mData.bedra, true));
-        }, 2, getString(R.string.am_bedra)));
-        amGryd.setOnClickListener(view -> new DialogL(AddMeasure.this, conv.unit, mData.gryd, gryd -> {
-            mData.gryd = gryd;
-            amGryd.setText(conv.getValueEmpty(mData.gryd, true));
-        }, 3, getString(R.string.grydHint)));
-        amPhotoNo.setOnClickListener(view -> addPhoto());
-        amPhoto.setOnClickListener(view -> {
-            // With a photo set, a tap does nothing; the chooser then opens only on long press.
-            if (measure.photo.equals("")) {
-                addPhoto();
-            }
-        });
+        amDateE.setOnClickListener(this::onViewClicked);
+        amWeight.setOnClickListener(this::onViewClicked);
+        amTalia.setOnClickListener(this::onViewClicked);
+        amBedra.setOnClickListener(this::onViewClicked);
+        amGryd.setOnClickListener(this::onViewClicked);
+        amPhotoNo.setOnClickListener(this::onViewClicked);
+        amPhoto.setOnClickListener(this::onViewClicked);
     }
 
     /**
-     * The click handler that AddMeasure_ViewBinding gives its seven click sources; each does what
-     * its listener in onCreate does.
+     * Click handler of the seven fields and photo views, set in onCreate and by
+     * AddMeasure_ViewBinding.
      */
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.amDateE:
-                new DatePickerDialog(this, (view1, year, monthOfYear, dayOfMonth) -> {
+                new DatePickerDialog(AddMeasure.this, (view1, year, monthOfYear, dayOfMonth) -> {
+                    // Only the date is replaced; hour and minute keep their previous values until
+                    // the time picker runs.
                     dateAndTime.set(year, monthOfYear, dayOfMonth);
+                    // A date later than now is replaced by the current time, with a toast.
                     if (dateAndTime.after(getCalendarTime(""))) {
-                        toast(this, getString(R.string.dateErrror));
+                        toast(AddMeasure.this,getString(R.string.dateErrror));
                         dateAndTime = getCalendarTime("");
                     }
                     setDate();
@@ -173,25 +146,25 @@ public class AddMeasure extends AppCompatActivity {
                 }, dateAndTime.get(Calendar.YEAR), dateAndTime.get(Calendar.MONTH), dateAndTime.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.amWeight:
-                new DialogW(this, conv.unit, mData.weight, weight -> {
+                new DialogW(AddMeasure.this, conv.unit, mData.weight, weight -> {
                     mData.weight = weight;
                     amWeight.setText(conv.getValWe(mData.weight, true));
                 }, getString(R.string.am_weight));
                 break;
             case R.id.amTalia:
-                new DialogL(this, conv.unit, mData.talia, talia -> {
+                new DialogL(AddMeasure.this, conv.unit, mData.talia, talia -> {
                     mData.talia = talia;
                     amTalia.setText(conv.getValueEmpty(mData.talia, true));
                 }, 1, getString(R.string.am_talia));
                 break;
             case R.id.amBedra:
-                new DialogL(this, conv.unit, mData.bedra, bedra -> {
+                new DialogL(AddMeasure.this, conv.unit, mData.bedra, bedra -> {
                     mData.bedra = bedra;
                     amBedra.setText(conv.getValueEmpty(mData.bedra, true));
                 }, 2, getString(R.string.am_bedra));
                 break;
             case R.id.amGryd:
-                new DialogL(this, conv.unit, mData.gryd, gryd -> {
+                new DialogL(AddMeasure.this, conv.unit, mData.gryd, gryd -> {
                     mData.gryd = gryd;
                     amGryd.setText(conv.getValueEmpty(mData.gryd, true));
                 }, 3, getString(R.string.grydHint));
@@ -200,7 +173,10 @@ public class AddMeasure extends AppCompatActivity {
                 addPhoto();
                 break;
             case R.id.amPhoto:
-                if (measure.photo.equals("")) addPhoto();
+                // With a photo set, a tap does nothing; the chooser then opens only on long press.
+                if (measure.photo.equals("")) {
+                    addPhoto();
+                }
                 break;
         }
     }

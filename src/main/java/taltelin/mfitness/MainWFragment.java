@@ -63,29 +63,19 @@ public class MainWFragment extends Fragment {
         fmWaist = v.findViewById(R.id.fmWaist); // waist param
         fmHips = v.findViewById(R.id.fmHips); // hips param
         fmWeight = v.findViewById(R.id.fmWeight); // ВЕС
-        // The active complex is looked up at click time, so a change made elsewhere is picked up
-        // without rebinding.
-        mainProgName.setOnClickListener(view -> ViewComplex.Start(cont, Complex.getActiveComplex(cont)));
-        hStart.setOnClickListener(view -> {
-            new DialogSetTrain(cont, Complex.GetActiveTrain(cont, Complex.getActiveComplex(cont)));
-        });
-        hChoose.setOnClickListener(v1 -> ViewComplex.Start(cont, Complex.getActiveComplex(cont)));
-        v.findViewById(R.id.hFastWorkout).setOnClickListener(v1 -> {
-            // Switches the host pager to the exercise list tab.
-            if(getActivity() != null)((MainActivity)getActivity()).selectExercises();
-        });
-        v.findViewById(R.id.fmNewMeasurement).setOnClickListener(v1 -> {
-            if(getActivity() != null) AddMeasure.Start(getActivity(), -1);
-        });
-        v.findViewById(R.id.fmHistory).setOnClickListener(v1 -> {
-            if(getActivity() != null) ActivityList.Start(getActivity());
-        });
+        mainProgName.setOnClickListener(this::onViewClicked);
+        hStart.setOnClickListener(this::onViewClicked);
+        hChoose.setOnClickListener(this::onViewClicked);
+        v.findViewById(R.id.hFastWorkout).setOnClickListener(this::onViewClicked);
+        v.findViewById(R.id.fmNewMeasurement).setOnClickListener(this::onViewClicked);
+        v.findViewById(R.id.fmHistory).setOnClickListener(this::onViewClicked);
 
     }
 
     /**
-     * The click handler that MainWFragment_ViewBinding gives its six click sources; each does what
-     * its listener in onViewCreated does.
+     * Click handler of the six buttons and links, set in onViewCreated and by
+     * MainWFragment_ViewBinding. The active complex is looked up at click time, so a change made
+     * elsewhere is picked up without rebinding.
      */
     void onViewClicked(View view) {
         switch (view.getId()) {
@@ -97,13 +87,14 @@ public class MainWFragment extends Fragment {
                 new DialogSetTrain(cont, Complex.GetActiveTrain(cont, Complex.getActiveComplex(cont)));
                 break;
             case R.id.hFastWorkout:
-                if (getActivity() != null) ((MainActivity) getActivity()).selectExercises();
+                // Switches the host pager to the exercise list tab.
+                if(getActivity() != null)((MainActivity)getActivity()).selectExercises();
                 break;
             case R.id.fmNewMeasurement:
-                if (getActivity() != null) AddMeasure.Start(getActivity(), -1);
+                if(getActivity() != null) AddMeasure.Start(getActivity(), -1);
                 break;
             case R.id.fmHistory:
-                if (getActivity() != null) ActivityList.Start(getActivity());
+                if(getActivity() != null) ActivityList.Start(getActivity());
                 break;
         }
     }
