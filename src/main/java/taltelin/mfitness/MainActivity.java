@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import taltelin.mfitness.classes.Ads;
 import taltelin.mfitness.classes.Dialogs;
 import taltelin.mfitness.classes.Money;
-import taltelin.mfitness.classes.NorificationsSetter;
+import taltelin.mfitness.classes.NotificationsSetter;
 import taltelin.mfitness.db.PDBHelper;
 import taltelin.mfitness.helpers.PreRate;
 
@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
         setTitle(getResources().getString(R.string.app_name));
         // Runs on every onCreate, including recreation after a configuration change.
         PDBHelper.update(this);
-        NorificationsSetter.updateAllNotifications(this);
+        NotificationsSetter.updateAllNotifications(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // mSectionsPagerAdapter is declared further down in this class.

@@ -23,7 +23,7 @@ public class NotifReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context c, Intent intent) {
         int id = intent.getIntExtra(ID, -1);
-        String name = NorificationsSetter.schedule(c, ButData.CNotif._ID + "=?", new String[]{String.valueOf(id)});
+        String name = NotificationsSetter.schedule(c, ButData.CNotif._ID + "=?", new String[]{String.valueOf(id)});
         if (name == null) return; // the reminder is gone
         NotificationManager nm = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

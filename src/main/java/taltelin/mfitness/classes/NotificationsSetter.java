@@ -18,7 +18,7 @@ import taltelin.mfitness.helpers.Utils;
  * Reminders of table tnotif: each is set with the AlarmManager at its next time, when
  * NotifReceiver shows it and sets the time after.
  */
-public class NorificationsSetter {
+public class NotificationsSetter {
     public static void updateAllNotifications(Context c) {
         schedule(c, null, null);
     }
