@@ -1,5 +1,6 @@
 package taltelin.mfitness.classes;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -10,7 +11,6 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import taltelin.mfitness.MainActivity;
-import taltelin.mfitness.MainActivity$$ExternalSyntheticApiModelOutline0;
 import taltelin.mfitness.R;
 import taltelin.mfitness.db.ButData;
 
@@ -26,8 +26,9 @@ public class NotifReceiver extends BroadcastReceiver {
         String name = NotificationsSetter.schedule(c, ButData.CNotif._ID + "=?", new String[]{String.valueOf(id)});
         if (name == null) return; // the reminder is gone
         NotificationManager nm = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
+        // NotificationChannel exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            nm.createNotificationChannel(MainActivity$$ExternalSyntheticApiModelOutline0.m(CHANNEL,
+            nm.createNotificationChannel(new NotificationChannel(CHANNEL,
                     c.getString(R.string.notifChannel), NotificationManager.IMPORTANCE_DEFAULT));
         }
         PendingIntent open = PendingIntent.getActivity(c, id, new Intent(c, MainActivity.class),
