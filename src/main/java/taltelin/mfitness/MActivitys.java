@@ -192,10 +192,10 @@ public class MActivitys extends Fragment {
                     break;
                 default:
                     // A row starts a section if it is first, or if its muscle type differs from
-                    // the previous exercise's. Because ids are pos + 1, getMMusckesType(pos) is
+                    // the previous exercise's. Because ids are pos + 1, getMusclesType(pos) is
                     // the previous exercise, e.g. pos 5 compares exercise 5 with 6.
                     if (pos == 0
-                            || ExerciseData.getMMusckesType(pos) != ExerciseData.getMMusckesType(exid)) {
+                            || ExerciseData.getMusclesType(pos) != ExerciseData.getMusclesType(exid)) {
                         sectioned = true;
                         mRowStates[pos] = SECTIONED_STATE;
                     } else {
@@ -206,7 +206,7 @@ public class MActivitys extends Fragment {
             TextView aHeader = row.findViewById(R.id.loaSeparator);
             // The header is hidden explicitly because a recycled row may have shown one.
             if (sectioned) {
-                aHeader.setText(ExerciseData.getMMusckesTypeName(mContext, exid));
+                aHeader.setText(ExerciseData.getMusclesTypeName(mContext, exid));
                 aHeader.setVisibility(View.VISIBLE);
             } else {
                 aHeader.setVisibility(View.GONE);

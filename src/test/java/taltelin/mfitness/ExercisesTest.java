@@ -68,8 +68,8 @@ public class ExercisesTest {
         for (int p = 0; p < 79; p++) {
             View row = list.getAdapter().getView(p, null, list);
             assertEquals(ExerciseData.getName(a, p + 1), text(row, R.id.loaName));
-            String g = ExerciseData.getMMusckesTypeName(a, p + 1);
-            boolean first = p == 0 || !g.equals(ExerciseData.getMMusckesTypeName(a, p));
+            String g = ExerciseData.getMusclesTypeName(a, p + 1);
+            boolean first = p == 0 || !g.equals(ExerciseData.getMusclesTypeName(a, p));
             assertEquals(first, row.findViewById(R.id.loaSeparator).getVisibility() == View.VISIBLE);
             if (first) headers.add(text(row, R.id.loaSeparator));
         }

@@ -24,7 +24,7 @@ public class ExerciseData {
 
     /** The picture of the exercise's muscle group. */
     public static int getIcon(Context c, int id) {
-        return GROUP_ICONS[getMMusckesType(id)];
+        return GROUP_ICONS[getMusclesType(id)];
     }
 
     public static int getHard(Context c, int id) {
@@ -32,13 +32,13 @@ public class ExerciseData {
     }
 
     /** Index of the muscle group the id falls in. */
-    public static int getMMusckesType(int id) {
+    public static int getMusclesType(int id) {
         int g = 0;
         while (g + 1 < GROUP_START.length && id >= GROUP_START[g + 1]) g++;
         return g;
     }
 
-    public static String getMMusckesTypeName(Context c, int id) {
-        return c.getResources().getStringArray(R.array.ex_groups)[getMMusckesType(id)];
+    public static String getMusclesTypeName(Context c, int id) {
+        return c.getResources().getStringArray(R.array.ex_groups)[getMusclesType(id)];
     }
 }
