@@ -108,14 +108,14 @@ public class MainWFragment extends Fragment {
     public void onStart() {
         super.onStart();
         setComplex();
-        filParameters();
+        fillParameters();
     }
 
     /**
      * Any measurement not recorded shows "?". Chest, waist and hips are truncated to whole numbers
      * before conversion.
      */
-    void filParameters(){
+    void fillParameters(){
         Converter c = new Converter(getContext());
         MData md = new MData(getContext());
         fmChest.setText( md.hasGryd ? c.getValueEmpty(md.gryd.intValue(), true) : "?");
