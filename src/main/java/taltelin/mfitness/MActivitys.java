@@ -152,20 +152,20 @@ public class MActivitys extends Fragment {
             Glide.with(mContext)
                     .load(ExerciseData.getIcon(mContext, exid))
                     .into((ImageView) row.findViewById(R.id.loaIcon));
-            final ImageView AACHB = row.findViewById(R.id.loaChb);
+            final ImageView checkBox = row.findViewById(R.id.loaChb);
             // A recycled row keeps the previous row's checkbox state, so the selection is re-read
             // from listAct on every bind.
-            AACHB.setSelected(listAct.contains(exid));
-            AACHB.setImageResource(AACHB.isSelected() ? R.drawable.ic_check_yes : R.drawable.iplus);
+            checkBox.setSelected(listAct.contains(exid));
+            checkBox.setImageResource(checkBox.isSelected() ? R.drawable.ic_check_yes : R.drawable.iplus);
 
-            AACHB.setOnClickListener(view -> {
-                AACHB.setSelected(!AACHB.isSelected());
+            checkBox.setOnClickListener(view -> {
+                checkBox.setSelected(!checkBox.isSelected());
                 // An Integer object is used, so remove(Object) deletes this id from listAct rather
                 // than the element at that index.
-                Integer idilApp = Integer.valueOf((((TextView) row.findViewById(R.id.loaID)).getText().toString()));
-                if(AACHB.isSelected())listAct.add(idilApp);
-                else listAct.remove(idilApp);
-                AACHB.setImageResource(AACHB.isSelected() ? R.drawable.ic_check_yes : R.drawable.iplus);
+                Integer exerciseId = Integer.valueOf(((TextView) row.findViewById(R.id.loaID)).getText().toString());
+                if(checkBox.isSelected())listAct.add(exerciseId);
+                else listAct.remove(exerciseId);
+                checkBox.setImageResource(checkBox.isSelected() ? R.drawable.ic_check_yes : R.drawable.iplus);
                 setProgress();
 
             });
