@@ -36,11 +36,11 @@ public class ExerciseViewer extends Fragment {
      * when the fragment is recreated.
      */
     public static ExerciseViewer init(int id) {
-        ExerciseViewer evp = new ExerciseViewer();
+        ExerciseViewer viewer = new ExerciseViewer();
         Bundle args = new Bundle();
         args.putInt(EXERCISE_ID, id);
-        evp.setArguments(args);
-        return evp;
+        viewer.setArguments(args);
+        return viewer;
     }
 
 
@@ -64,23 +64,23 @@ public class ExerciseViewer extends Fragment {
             id = args.getInt(EXERCISE_ID, 1);
         }
 
-        MActivity mAdf = new MActivity(getContext(), id);
+        MActivity exercise = new MActivity(getContext(), id);
 
-        aName.setText(mAdf.name);
+        aName.setText(exercise.name);
 
-        aDescr.setText(mAdf.descr);
+        aDescr.setText(exercise.descr);
         // When the muscle text is empty, both the value and its label are hidden.
-        if(mAdf.muscled.equals("")){
+        if(exercise.muscled.equals("")){
             aMuscles.setVisibility(View.GONE);
             aMusclesL.setVisibility(View.GONE);
         }else {
             aMuscles.setVisibility(View.VISIBLE);
             aMusclesL.setVisibility(View.VISIBLE);
-            aMuscles.setText(mAdf.muscled);
+            aMuscles.setText(exercise.muscled);
         }
 
         // Only 2 and 3 have their own icons. Any other value, including 0, shows level 1.
-        switch (mAdf.hard){
+        switch (exercise.hard){
             case 2:
                 aHard.setImageResource(R.drawable.hard2);
                 break;
@@ -91,19 +91,19 @@ public class ExerciseViewer extends Fragment {
                 aHard.setImageResource(R.drawable.hard1);
         }
 
-        // mAdf.photos is a drawable id for photo exercises. Otherwise it is a raw resource id,
+        // exercise.photos is a drawable id for photo exercises. Otherwise it is a raw resource id,
         // played through an android.resource URI.
-        if(mAdf.videoType == ExerciseData.VideoType.photo){
+        if(exercise.videoType == ExerciseData.VideoType.photo){
             vw.setVisibility(View.GONE);
             evIMG.setVisibility(View.VISIBLE);
-            evIMG.setImageResource(mAdf.photos);
+            evIMG.setImageResource(exercise.photos);
         }else{
             vw.setVisibility(View.VISIBLE);
             evIMG.setVisibility(View.GONE);
             // Any failure while setting up the video is swallowed, so the player stays visible but
             // may show nothing.
             try {
-                if(getContext()!=null)vw.setSource(Uri.parse("android.resource://" + getContext().getPackageName() + "/" + mAdf.photos));
+                if(getContext()!=null)vw.setSource(Uri.parse("android.resource://" + getContext().getPackageName() + "/" + exercise.photos));
                 vw.setLoop(true);
                 vw.setAutoPlay(true);
             } catch (Exception ignored){}
