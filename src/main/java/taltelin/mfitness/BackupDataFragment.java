@@ -11,7 +11,7 @@ import android.view.ViewGroup;
  * shows its preferences there.
  */
 public class BackupDataFragment extends PreferenceFragment {
-    Backup acrivity;
+    Backup activity;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_backup_data, container, false);
@@ -22,15 +22,15 @@ public class BackupDataFragment extends PreferenceFragment {
         addPreferencesFromResource(R.xml.sync_data_screen);
         // This throws ClassCastException if the fragment is hosted by any activity other than
         // Backup.
-        acrivity = (Backup)getActivity();
+        activity = (Backup)getActivity();
         // findPreference returns null if the key is absent from sync_data_screen, so both keys
         // must exist there. Returning true marks the click as handled.
         findPreference("sgSDUpload").setOnPreferenceClickListener(preference -> {
-            acrivity.sdUpload();
+            activity.sdUpload();
             return true;
         });
         findPreference("sgSDLoad").setOnPreferenceClickListener(preference -> {
-            acrivity.sdLoad();
+            activity.sdLoad();
             return true;
         });
     }
