@@ -235,7 +235,7 @@ public class AddMeasure extends AppCompatActivity {
                 saveAndExit();
                 return true;
         }
-        return (super.onOptionsItemSelected(item));
+        return super.onOptionsItemSelected(item);
     }
 
     private void saveAndExit() {
@@ -268,13 +268,12 @@ public class AddMeasure extends AppCompatActivity {
         if (measure == null) {
             return;
         }
-        CharSequence[] jk;
+        final CharSequence[] items;
         if (measure.photo.equals("")) {
-            jk = new CharSequence[]{this.getString(R.string.addunit_dphoto_makephoto), this.getString(R.string.addunit_dphoto_choosegallery), this.getString(R.string.addunit_dphoto_cancel)};
+            items = new CharSequence[]{this.getString(R.string.addunit_dphoto_makephoto), this.getString(R.string.addunit_dphoto_choosegallery), this.getString(R.string.addunit_dphoto_cancel)};
         } else {
-            jk = new CharSequence[]{this.getString(R.string.addunit_dphoto_makephoto), this.getString(R.string.addunit_dphoto_choosegallery), this.getString(R.string.deletephoto), this.getString(R.string.addunit_dphoto_cancel)};
+            items = new CharSequence[]{this.getString(R.string.addunit_dphoto_makephoto), this.getString(R.string.addunit_dphoto_choosegallery), this.getString(R.string.deletephoto), this.getString(R.string.addunit_dphoto_cancel)};
         }
-        final CharSequence[] items = jk;
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setTitle(this.getString(R.string.addunit_dphoto_title));
         builder.setItems(items, (dialog, which) -> {
