@@ -174,9 +174,9 @@ public class MainWFragment extends Fragment {
             // Captures this cd, so the listener uses this snapshot until setComplex runs again.
             mainExercisesClick.setOnClickListener(v -> SwipeViewOfExercises.Start(cont, Utils.getStringFromList(cd.lAct, " "), 0, cd.getName()));
 
-            // The horizontal exercise strip is shown only when Utils.getDeviceHeight passes for
+            // The horizontal exercise strip is shown only when Utils.isDeviceHeightAtLeast passes for
             // 1184.
-            if(Utils.getDeviceHeight(cont, 1184)){
+            if(Utils.isDeviceHeightAtLeast(cont, 1184)){
                 mainActsViewL.setVisibility(View.VISIBLE);
                 // For complexes where Complex.isCreated is true, rest, ready and do times are
                 // passed as 0.

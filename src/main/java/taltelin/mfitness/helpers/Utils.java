@@ -29,7 +29,7 @@ public class Utils {
         return l;
     }
 
-    public static boolean getDeviceHeight(Context c, int minPx) {
+    public static boolean isDeviceHeightAtLeast(Context c, int minPx) {
         return c.getResources().getDisplayMetrics().heightPixels >= minPx;
     }
 
